@@ -59,6 +59,10 @@ public class ZoomGestureListener extends BaseGestureListener implements GestureD
 					pressed = true;
 					break;
 				case MotionEvent.ACTION_UP:
+					// The detector drops its tap once a second finger touches down, so the up of a
+					// two-finger tap arrives here.
+					if (maxPointers == 2)
+						onSingleTapUp(ev);
 					listener.onUp(ev.getX(), ev.getY());
 					scrolling = false;
 					maxPointers = 1;
@@ -164,7 +168,7 @@ public class ZoomGestureListener extends BaseGestureListener implements GestureD
 
 	@Override
 	public boolean onDown(MotionEvent e) {
-		listener.onDown(firstX, firstY);
+		listener.onDown(e.getX(), e.getY());
 		return false;
 	}
 	
