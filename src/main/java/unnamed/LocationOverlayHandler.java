@@ -32,9 +32,7 @@ public final class LocationOverlayHandler extends Handler
 				break;
 			case 0:
 				String text = message.getData().getString("msg");
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast toast = Toast.makeText(myOverlay.c(), text, 1);
-				toast.show();
+				Toast.makeText(myOverlay.c(), text, Toast.LENGTH_LONG).show();
 				break;
 
 
