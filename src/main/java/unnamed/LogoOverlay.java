@@ -18,8 +18,7 @@ public class LogoOverlay extends Overlay {
 
 	public LogoOverlay(MapController ctrl) {
 		super(ctrl);
-		// The byte cast keeps the low 8 bits, giving priority -128.
-		setPriority((byte)0xffffff80);
+		setPriority(Byte.MIN_VALUE);
 		
 		Context ctx = ctrl.getContext();
 		
