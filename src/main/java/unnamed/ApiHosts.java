@@ -44,10 +44,6 @@ public final class ApiHosts {
         if (mobileHostState == -1) {
             mobileHostState = getHost().contains("api.mobile") ? 1 : 0;
         }
-        if (mobileHostState == 1) {
-            return true;
-        } else {
-            return false;
-        }
+        return mobileHostState == 1;
     }
 }
