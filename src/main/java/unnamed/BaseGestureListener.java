@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import ru.yandex.yandexmapkit.utils.GeoPoint;
-
 /**
  * Forwards detector gestures to a MapGestureCallback; every callback is skipped when it is null.
  */
@@ -72,7 +70,6 @@ public class BaseGestureListener implements GestureDetector.OnGestureListener {
 			} else {
 				listener.onDown(x, y);
 				lastTapTime = System.currentTimeMillis();
-				new GeoPoint(x, y);
 			}
 		}
 		// Cleared on every down, so a set flag suppresses only the next down.
