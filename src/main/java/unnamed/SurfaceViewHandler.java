@@ -9,9 +9,9 @@ public final class SurfaceViewHandler extends Handler {
 
     private final MapSurfaceView surface;
 
-    public SurfaceViewHandler(MapSurfaceView map_surface_view) {
+    public SurfaceViewHandler(MapSurfaceView surface) {
 
-        this.surface = map_surface_view;
+        this.surface = surface;
     }
 
     /**
