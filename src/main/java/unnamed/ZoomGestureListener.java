@@ -70,9 +70,9 @@ public class ZoomGestureListener extends BaseGestureListener implements GestureD
 					
 				case MotionEvent.ACTION_MOVE:
 					if (scaling) {
-							float minX = firstX - secondX;
-							float minY = firstY - secondY;
-							float span = (float)Math.sqrt(minX * minX + minY * minY); 
+							float deltaX = firstX - secondX;
+							float deltaY = firstY - secondY;
+							float span = (float)Math.sqrt(deltaX * deltaX + deltaY * deltaY); 
 							float midX = (firstX + secondX)/2.0f; 
 							float midY = (firstY + secondY)/2.0f; 
 							// initialSpan is never zero, so the ratio is finite; fingers 100 px
@@ -218,7 +218,7 @@ public class ZoomGestureListener extends BaseGestureListener implements GestureD
 		if (listener != null) {
 			// A two-finger tap: two fingers touched, one is left at this up, and quickScale is
 			// still set.
-			if (maxPointers == 2 && pointerCount == 1 && quickScale == true) {
+			if (maxPointers == 2 && pointerCount == 1 && quickScale) {
 				maxPointers = 1;
 				float midX = (firstX + secondX)/2; 
 				float midY = (firstY + secondY)/2;
